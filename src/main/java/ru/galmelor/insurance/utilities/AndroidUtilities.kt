@@ -13,3 +13,14 @@ fun Context.dp(value: Float): Float {
 fun getGlobalContext(): Context {
     return GalmelorApplication.applicationContext
 }
+
+object AndroidUtilities {
+
+    /**
+     * A screen whose shorter side is at least 600dp counts as a tablet.
+     */
+    fun isTablet(): Boolean {
+        return getGlobalContext().resources.configuration.smallestScreenWidthDp >= 600
+    }
+
+}

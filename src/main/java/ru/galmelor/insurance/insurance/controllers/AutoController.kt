@@ -79,7 +79,7 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
 
         // use closes the Realm instance when the block ends. copyFromRealm detaches the objects so
         // they can still be read after that.
-        InstanceHelper.getAssetInstance().use { instance ->
+        InstanceHelper.assetInstance.use { instance ->
             var query: RealmQuery<AutoObject> = instance.where(AutoObject::class.java)
 
             // Only a true flag adds a condition. False means "any", not "must be false".

@@ -165,7 +165,7 @@ class PropertyController(activity: AppCompatActivity, recyclerView: RecyclerView
 
     override fun pick(): Intent {
         var set = mutableListOf<PropertyObject>()
-        InstanceHelper.getAssetInstance().use {
+        InstanceHelper.assetInstance.use {
             // Only products with the chosen period are loaded. copyFromRealm detaches them, so
             // they stay readable after use closes the instance.
             val object1 = it.copyFromRealm(it.where(PropertyObject::class.java).equalTo("period", selectedPeriod.id).findAll())

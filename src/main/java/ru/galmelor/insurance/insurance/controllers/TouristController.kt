@@ -57,7 +57,7 @@ class TouristController(activity: AppCompatActivity, recyclerView: RecyclerView)
         // A value of -1 (or an empty list) means the product has no restriction on that factor
         touristObjects = touristObjects.filter { it.totalValue == -1L || it.totalValue >= totalAmount * 100000 }.toMutableList()
         // A product passes if it covers the chosen zone, or if its geography is empty or holds -1.
-        touristObjects = touristObjects.filter { it.geography.contains(touristZone.id) || it.geography.contains(-1L) || it.geography.isEmpty() }.toMutableList()
+        touristObjects = touristObjects.filter { it.geography.contains(touristZone.id.toLong()) || it.geography.contains(-1L) || it.geography.isEmpty() }.toMutableList()
 
         // With no risks chosen, every product passes this factor.
         if (risks.size > 0) {

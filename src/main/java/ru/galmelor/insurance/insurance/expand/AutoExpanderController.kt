@@ -39,7 +39,7 @@ class AutoExpanderController(activity:AppCompatActivity, uuid:String): ExpandCon
     private var continuationOnline = 0
 
     init {
-        val instanse = InstanceHelper.getAssetInstance()
+        val instanse = InstanceHelper.assetInstance
         // The match is copied out of Realm so its fields stay readable after the instance is
         // closed below. A uuid with no match fails here.
         typeObject = instanse.copyFromRealm(instanse.where(AutoObject::class.java).equalTo("uuid", uuid).findAll().first()!!)!!
@@ -176,7 +176,7 @@ class AutoExpanderController(activity:AppCompatActivity, uuid:String): ExpandCon
             continuationOnline -> {
                 if(holder is TextExpandHolder){
                     val headHolder = holder as TextExpandHolder
-                    headHolder.headerView.setText(activity.getString(R.string.Label_Online_Clearance))
+                    headHolder.headerView.setText(activity.getString(R.string.Label_Continuation_Online))
 
                     headHolder.amountView.text = if (typeObject.continuationOnline)
                         activity.getString(R.string.Label_Yes)

@@ -77,7 +77,7 @@ class PropertyExpanderController(activity: AppCompatActivity, uuid: String) : Ex
           // period is a single id compared directly, unlike the id collections read by the other
           // rows.
           holder.bind(activity, PropertyInsurancePeriod.values()
-            .filter { typeObject.period == it.id }
+            .filter { typeObject.period == it.id.toLong() }
             .map { activity.getString(it.localizable) }
           )
         }

@@ -1,0 +1,56 @@
+// Stand-in for Realm's RealmConfiguration (Realm's native core cannot load on the JVM): names the
+// asset that holds the data and finds the module's mediator.
+package io.realm;
+
+import io.realm.internal.RealmProxyMediator;
+
+import java.lang.reflect.Constructor;
+
+public class RealmConfiguration {
+
+    final String assetFile;
+    final long schemaVersion;
+    final RealmProxyMediator schemaMediator;
+
+    private RealmConfiguration(String assetFile, long schemaVersion, RealmProxyMediator schemaMediator) {
+        this.assetFile = assetFile;
+        this.schemaVersion = schemaVersion;
+        this.schemaMediator = schemaMediator;
+    }
+
+    public static class Builder {
+
+        private String assetFile;
+        private long schemaVersion;
+        private Object module;
+
+        public Builder assetFile(String assetFile) {
+            this.assetFile = assetFile;
+            return this;
+        }
+
+        public Builder schemaVersion(long schemaVersion) {
+            this.schemaVersion = schemaVersion;
+            return this;
+        }
+
+        public Builder modules(Object module) {
+            this.module = module;
+            return this;
+        }
+
+        /**
+         * The module's mediator is the class io.realm.[module's simple name]Mediator.
+         */
+        public RealmConfiguration build() {
+            String name = "io.realm." + module.getClass().getSimpleName() + "Mediator";
+            try {
+                Constructor<?> constructor = Class.forName(name).getDeclaredConstructor();
+                constructor.setAccessible(true);
+                return new RealmConfiguration(assetFile, schemaVersion, (RealmProxyMediator) constructor.newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("No mediator " + name, e);
+            }
+        }
+    }
+}
