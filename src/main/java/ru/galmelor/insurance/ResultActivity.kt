@@ -69,7 +69,9 @@ class ResultActivity : AppCompatActivity(), NativeControllerDelegate {
                 return if (viewType < 0)
                     CategoryHolder(LayoutInflater.from(this@ResultActivity).inflate(R.layout.item_category, parent, false))
                 else
-                    object : RecyclerView.ViewHolder(nativeController.moPubView[viewType]) {}
+                    object : RecyclerView.ViewHolder(nativeController.moPubView[viewType]) {}.also {
+                        it.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    }
             }
 
             override fun getItemCount(): Int {

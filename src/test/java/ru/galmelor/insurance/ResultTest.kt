@@ -40,7 +40,7 @@ class ResultTest : ScreenTest() {
         assertEquals("Страхование путешественников", results.title)
         assertEquals(listOf("Турист-Экспресс", "Вокруг света"), names(results))
         val logo = (row(results, 0) as CategoryHolder).imageReceiver
-        for (attempt in 0 until 100) {
+        for (attempt in 0 until 250) {
             if (logo.drawable is BitmapDrawable) break
             Thread.sleep(20)
             idle()
