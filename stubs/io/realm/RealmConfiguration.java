@@ -9,19 +9,16 @@ import java.lang.reflect.Constructor;
 public class RealmConfiguration {
 
     final String assetFile;
-    final long schemaVersion;
     final RealmProxyMediator schemaMediator;
 
-    private RealmConfiguration(String assetFile, long schemaVersion, RealmProxyMediator schemaMediator) {
+    private RealmConfiguration(String assetFile, RealmProxyMediator schemaMediator) {
         this.assetFile = assetFile;
-        this.schemaVersion = schemaVersion;
         this.schemaMediator = schemaMediator;
     }
 
     public static class Builder {
 
         private String assetFile;
-        private long schemaVersion;
         private Object module;
 
         public Builder assetFile(String assetFile) {
@@ -29,8 +26,10 @@ public class RealmConfiguration {
             return this;
         }
 
+        /**
+         * The asset is read as it is, with no migration, so the version changes nothing.
+         */
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
@@ -47,7 +46,7 @@ public class RealmConfiguration {
             try {
                 Constructor<?> constructor = Class.forName(name).getDeclaredConstructor();
                 constructor.setAccessible(true);
-                return new RealmConfiguration(assetFile, schemaVersion, (RealmProxyMediator) constructor.newInstance());
+                return new RealmConfiguration(assetFile, (RealmProxyMediator) constructor.newInstance());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException("No mediator " + name, e);
             }

@@ -2,14 +2,10 @@ package ru.galmelor.insurance
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -20,17 +16,11 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LauncherScreenshot {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+class LauncherScreenshot : ScreenTest() {
 
     @Test
     fun start() {
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val root = launch(MainActivity::class.java).get().window.decorView
         texts(root).forEach { println(it) }
 
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -3,8 +3,6 @@ package ru.galmelor.insurance
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,12 +18,6 @@ import ru.galmelor.insurance.utilities.MoPubConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class ResultTest : ScreenTest() {
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun details(data: InsuranceData): ExpandActivity {
         val results = pick(openForm(data))

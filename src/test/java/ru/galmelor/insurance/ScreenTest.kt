@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,12 @@ abstract class ScreenTest {
             View.MeasureSpec.makeMeasureSpec(recyclerView.height, View.MeasureSpec.EXACTLY))
         recyclerView.layout(recyclerView.left, recyclerView.top, recyclerView.right, recyclerView.bottom)
         return recyclerView.findViewHolderForAdapterPosition(position)!!
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun text(activity: Activity, position: Int, id: Int): String =
