@@ -30,6 +30,15 @@ class PickTest : ScreenTest() {
 
         selectInForm(form, 0, 1)
         assertEquals(listOf("Клиника-Полис"), names(pick(form)))
+
+        val unticked = openForm(InsuranceData.MEDICAL)
+        click(unticked, 2)
+        val checker = launch(CheckerActivity::class.java, started(unticked)).get()
+        click(checker, 0)
+        checker.findViewById<android.view.View>(R.id.buttonApply).performClick()
+        slide(unticked, 1, 99)
+        slide(unticked, 3, 10)
+        assertEquals(listOf("МедЗащита ОМС", "Медицина мира", "Семейный доктор"), names(pick(unticked)))
     }
 
     @Test

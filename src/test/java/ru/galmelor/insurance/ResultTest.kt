@@ -2,6 +2,7 @@ package ru.galmelor.insurance
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,11 +20,14 @@ import ru.galmelor.insurance.utilities.MoPubConfiguration
 @RunWith(RobolectricTestRunner::class)
 class ResultTest : ScreenTest() {
 
-    private fun details(data: InsuranceData): ExpandActivity {
+    private fun details(data: InsuranceData, position: Int = 0): ExpandActivity {
         val results = pick(openForm(data))
-        click(results, 0)
+        click(results, position)
         return launch(ExpandActivity::class.java, started(results)).get()
     }
+
+    private fun shown(activity: ExpandActivity): List<String> =
+        (0 until recyclerView(activity).adapter!!.itemCount).flatMap { texts(row(activity, it).itemView) }
 
     @Test
     fun resultsShowPickedInsurersWithLogosAndAnAd() {
@@ -32,12 +36,14 @@ class ResultTest : ScreenTest() {
         assertEquals("Страхование путешественников", results.title)
         assertEquals(listOf("Турист-Экспресс", "Вокруг света"), names(results))
         val logo = (row(results, 0) as CategoryHolder).imageReceiver
+        // A first load cross-fades into a TransitionDrawable whose last layer is the bitmap.
+        fun image() = logo.drawable.let { if (it is TransitionDrawable) it.getDrawable(it.numberOfLayers - 1) else it }
         for (attempt in 0 until 250) {
-            if (logo.drawable is BitmapDrawable) break
+            if (image() is BitmapDrawable) break
             Thread.sleep(20)
             idle()
         }
-        assertTrue(logo.drawable is BitmapDrawable)
+        assertTrue(image() is BitmapDrawable)
         assertNotNull(row(results, 2).itemView.findViewById(R.id.callToActionView))
     }
 
@@ -51,11 +57,12 @@ class ResultTest : ScreenTest() {
             InsuranceData.LIFE to listOf("Жизнь-Резерв", "от 18 до 65 лет", "•  Доллары США"))
         for ((data, lines) in expected) {
             val activity = details(data)
-            val count = recyclerView(activity).adapter!!.itemCount
-            val shown = (0 until count).flatMap { texts(row(activity, it).itemView) }
+            val shown = shown(activity)
             assertEquals(lines[0], activity.title)
             assertTrue("${data.name}: $shown", shown.containsAll(lines))
         }
+        val franchise = shown(details(InsuranceData.AUTO, 1))
+        assertTrue("$franchise", franchise.containsAll(listOf("Дорожный щит", "до 30000 руб.")))
     }
 
     @Test

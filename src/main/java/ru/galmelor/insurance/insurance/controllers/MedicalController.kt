@@ -203,8 +203,7 @@ class MedicalController(activity: AppCompatActivity, recyclerView: RecyclerView)
             // selected region. This filter is skipped when nothing is selected.
             datas = datas.filter { it.geography.isEmpty() || it.geography.contains(-1L) || it.geography.containsAll(selectedGeography.map { item -> item.id.toLong()}) }.toMutableList()
 
-        if (selectedGeography.size > 0)
-            datas = datas.filter { it.type == selectedType.id.toLong() }.toMutableList()
+        datas = datas.filter { it.type == selectedType.id.toLong() }.toMutableList()
 
         Log.d("TAG", datas.size.toString())
         // Each result is tagged with the medical insurance id so the result screen knows its kind.

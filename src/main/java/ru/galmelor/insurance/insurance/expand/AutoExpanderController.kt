@@ -109,7 +109,7 @@ class AutoExpanderController(activity:AppCompatActivity, uuid:String): ExpandCon
                     if(typeObject.franchise.toInt() == -1){
                         headHolder.amountView.text = activity.getString(R.string.Label_Not)
                     }else{
-                        headHolder.amountView.text = activity.getString(R.string.Prefix_To) +
+                        headHolder.amountView.text = activity.getString(R.string.Prefix_To) + " " +
                                 typeObject.franchise + " " + activity.getString(R.string.Suffix_Rub)
                     }
 
