@@ -1,5 +1,6 @@
 package ru.galmelor.insurance
 
+import android.app.Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -13,9 +14,10 @@ import ru.galmelor.insurance.models.MedicalObject
 @RunWith(RobolectricTestRunner::class)
 class PickTest : ScreenTest() {
 
-    private fun selectInForm(form: CustomizationActivity, position: Int, choice: Int) {
+    private fun selectInForm(form: CustomizationActivity, position: Int, choice: Int,
+                             screen: Class<out Activity> = SelectorActivity::class.java) {
         click(form, position)
-        val selector = launch(SelectorActivity::class.java, started(form)).get()
+        val selector = launch(screen, started(form)).get()
         click(selector, choice)
         selector.findViewById<android.view.View>(R.id.buttonApply).performClick()
     }
@@ -32,10 +34,7 @@ class PickTest : ScreenTest() {
         assertEquals(listOf("Клиника-Полис"), names(pick(form)))
 
         val unticked = openForm(InsuranceData.MEDICAL)
-        click(unticked, 2)
-        val checker = launch(CheckerActivity::class.java, started(unticked)).get()
-        click(checker, 0)
-        checker.findViewById<android.view.View>(R.id.buttonApply).performClick()
+        selectInForm(unticked, 2, 0, CheckerActivity::class.java)
         slide(unticked, 1, 99)
         slide(unticked, 3, 10)
         assertEquals(listOf("МедЗащита ОМС", "Медицина мира", "Семейный доктор"), names(pick(unticked)))
