@@ -1,6 +1,6 @@
-// Stand-in for Realm's RealmQuery (Realm's native core cannot load on the JVM). Every condition
-// must hold, except that or() joins the condition before it with the one after it:
-// a.or().b.c.or().d keeps the objects where (a or b) and (c or d).
+// Stand-in for Realm's RealmQuery (Realm's native core cannot load on the JVM). As in Realm,
+// conditions in a row must all hold and or() binds more loosely: a.or().b.c keeps the objects
+// where a or (b and c). beginGroup() and endGroup() stand for parentheses.
 package io.realm;
 
 import io.realm.internal.ColumnInfo;
@@ -11,18 +11,25 @@ import java.util.List;
 
 public class RealmQuery<E extends RealmModel> {
 
-    private abstract static class Condition {
+    private static class Condition {
         Field field;
 
-        abstract boolean holds(Object value);
+        boolean holds(Object value) {
+            return true;
+        }
     }
+
+    /** Markers in the list of conditions for or(), beginGroup() and endGroup(). */
+    private static final Condition OR = new Condition();
+    private static final Condition BEGIN = new Condition();
+    private static final Condition END = new Condition();
 
     private final Realm realm;
     private final Class<E> clazz;
     private final ColumnInfo columnInfo;
-    /** Each group holds if any of its conditions holds. */
-    private final List<List<Condition>> groups = new ArrayList<>();
-    private boolean joinNext;
+    private final List<Condition> conditions = new ArrayList<>();
+    /** Where matches() reads in conditions. */
+    private int position;
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
@@ -64,17 +71,23 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> or() {
-        joinNext = true;
+        conditions.add(OR);
+        return this;
+    }
+
+    public RealmQuery<E> beginGroup() {
+        conditions.add(BEGIN);
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        conditions.add(END);
         return this;
     }
 
     private RealmQuery<E> add(String fieldName, Condition condition) {
         condition.field = columnInfo.getColumn(fieldName);
-        if (!joinNext) {
-            groups.add(new ArrayList<Condition>());
-        }
-        joinNext = false;
-        groups.get(groups.size() - 1).add(condition);
+        conditions.add(condition);
         return this;
     }
 
@@ -89,15 +102,30 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     private boolean matches(E object) {
-        for (List<Condition> group : groups) {
-            boolean holds = false;
-            for (Condition condition : group) {
-                holds |= condition.holds(ColumnInfo.get(condition.field, object));
-            }
-            if (!holds) {
-                return false;
+        position = 0;
+        return matchesGroup(object);
+    }
+
+    /**
+     * Reads up to the end of the current group: it holds if, between any two of its or() marks,
+     * every condition and inner group holds.
+     */
+    private boolean matchesGroup(E object) {
+        boolean any = false;
+        boolean all = true;
+        while (position < conditions.size()) {
+            Condition condition = conditions.get(position++);
+            if (condition == END) {
+                break;
+            } else if (condition == OR) {
+                any |= all;
+                all = true;
+            } else if (condition == BEGIN) {
+                all &= matchesGroup(object);
+            } else {
+                all &= condition.holds(ColumnInfo.get(condition.field, object));
             }
         }
-        return true;
+        return any || all;
     }
 }

@@ -5,6 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.text.NumberFormat
 import org.robolectric.RobolectricTestRunner
 import ru.galmelor.insurance.data.InsuranceData
 import ru.galmelor.insurance.holder.InstanceHelper
@@ -25,10 +26,10 @@ class PickTest : ScreenTest() {
     @Test
     fun medicalPicksByAmountTypeAndGeography() {
         val form = openForm(InsuranceData.MEDICAL)
-        assertEquals(listOf("МедЗащита ОМС", "Здоровье+"), names(pick(form)))
+        assertEquals(listOf("МедЗащита ОМС", "Доктор рядом", "Семейный доктор"), names(pick(form)))
 
         slide(form, 1, 0)
-        assertEquals(listOf("МедЗащита ОМС", "Здоровье+", "Доктор рядом"), names(pick(form)))
+        assertEquals(listOf("МедЗащита ОМС", "Семейный доктор"), names(pick(form)))
 
         selectInForm(form, 0, 1)
         assertEquals(listOf("Клиника-Полис"), names(pick(form)))
@@ -37,7 +38,7 @@ class PickTest : ScreenTest() {
         selectInForm(unticked, 2, 0, CheckerActivity::class.java)
         slide(unticked, 1, 99)
         slide(unticked, 3, 10)
-        assertEquals(listOf("МедЗащита ОМС", "Медицина мира", "Семейный доктор"), names(pick(unticked)))
+        assertEquals(listOf("МедЗащита ОМС", "Здоровье+", "Медицина мира", "Доктор рядом"), names(pick(unticked)))
     }
 
     @Test
@@ -69,6 +70,9 @@ class PickTest : ScreenTest() {
         val form = openForm(InsuranceData.AUTO)
         assertEquals(listOf("Автозащита", "Дорожный щит"), names(pick(form)))
 
+        slide(form, 1, 99)
+        assertEquals("${NumberFormat.getInstance().format(100000)} р.", text(form, 1, R.id.progressLabel))
+
         click(form, 0)
         assertEquals(listOf("Автозащита", "Дорожный щит", "Мотор-Полис"), names(pick(form)))
 
@@ -89,16 +93,25 @@ class PickTest : ScreenTest() {
 
         slide(form, 2, 9)
         assertEquals(listOf("Жизнь-Резерв", "Капитал-Лайф", "Семейный щит", "Надёжный полис"), names(pick(form)))
+
+        selectInForm(form, 0, 1)
+        assertEquals(listOf("Инвест-Будущее"), names(pick(form)))
     }
 
     @Test
-    fun queryJoinsEachOrPairAndRequiresEveryPair() {
+    fun queryBindsAndBeforeOrUnlessGrouped() {
         InstanceHelper.assetInstance.use { realm ->
             val found = realm.where(LifeObject::class.java)
                 .equalTo("type", 1).or().equalTo("lowestAgeRange", -1)
-                .equalTo("hightestAgeRange", -1).or().greaterThanOrEqualTo("hightestAgeRange", 66)
+                .equalTo("hightestAgeRange", -1).or().greaterThanOrEqualTo("hightestAgeRange", 71)
                 .findAll()
-            assertEquals(listOf("life-2", "life-3"), found.map { it.uuid })
+            assertEquals(listOf("life-2", "life-3", "life-5"), found.map { it.uuid })
+
+            val grouped = realm.where(LifeObject::class.java)
+                .beginGroup().equalTo("type", 1).or().equalTo("lowestAgeRange", -1).endGroup()
+                .beginGroup().equalTo("hightestAgeRange", -1).or().greaterThanOrEqualTo("hightestAgeRange", 71).endGroup()
+                .findAll()
+            assertEquals(listOf("life-2"), grouped.map { it.uuid })
         }
     }
 

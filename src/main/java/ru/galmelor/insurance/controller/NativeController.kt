@@ -70,6 +70,7 @@ class NativeController(
             override fun onNativeLoad(nativeAd: NativeAd?) {
                 val adapterHelper = AdapterHelper(context, 1, 5)
                 val view = adapterHelper.getAdView(null, null, nativeAd)
+                nativeAd?.let { this@NativeController.nativeAd.add(it) }
                 // The delegate always receives the total number of views held, not the index of
                 // the new one.
                 moPubView.add(view)

@@ -194,8 +194,8 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
                         holder.leftLabel.text = "5 000 ${activity.getString(R.string.Suffix_Rub).substring(0, 1)}."
                         holder.rightLabel.text = "100 000 ${activity.getString(R.string.Suffix_Rub).substring(0, 1)}."
 
-                        // Progress runs from 0 to 99. Progress 0 is shown as 5 000.
-                        holder.seekBar.max = 99
+                        // Progress runs from 0 to 19. Progress 0 is shown as 5 000, 19 as 100 000.
+                        holder.seekBar.max = 19
 
                         val numberFormat = NumberFormat.getInstance()
 

@@ -175,25 +175,30 @@ class MedicalController(activity: AppCompatActivity, recyclerView: RecyclerView)
         InstanceHelper.assetInstance.use { instance ->
 
             var prepared = instance.where(MedicalObject::class.java)
+                    .beginGroup()
                     .equalTo("lowestRange", -1)
                     .or()
-                    .greaterThanOrEqualTo("lowestRange", (currentAmountValue + 1) * 10000)
+                    .lessThanOrEqualTo("lowestRange", (currentAmountValue + 1) * 10000)
+                    .endGroup()
+                    .beginGroup()
                     .equalTo("lowestAgeRange", -1)
                     .or()
-                    .greaterThanOrEqualTo("lowestAgeRange", selectedYears + 1)
+                    .lessThanOrEqualTo("lowestAgeRange", selectedYears)
+                    .endGroup()
 
 
 
+            // The period slider is zero-based: periodValue 0 stands for a period of 1.
             val yearsRange = when (periodType) {
-                PeriodOfInsurance.DAYS -> selectedYears / 365
-                PeriodOfInsurance.MONTHS -> selectedYears / 12
+                PeriodOfInsurance.DAYS -> (periodValue + 1) / 365
+                PeriodOfInsurance.MONTHS -> (periodValue + 1) / 12
                 PeriodOfInsurance.UNLIMITED -> -1
-                PeriodOfInsurance.YEAR -> selectedYears
+                PeriodOfInsurance.YEAR -> periodValue + 1
             }
 
             // A -1 in a row's column matches any value; UNLIMITED gives -1, so every row with a
             // period of at least -1 passes.
-            prepared = prepared.equalTo("period", -1).or().greaterThanOrEqualTo("period", yearsRange)
+            prepared = prepared.beginGroup().equalTo("period", -1).or().greaterThanOrEqualTo("period", yearsRange).endGroup()
 
             datas.addAll(instance.copyFromRealm(prepared.findAll()))
         }
