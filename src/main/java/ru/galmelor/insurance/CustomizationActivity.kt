@@ -45,9 +45,9 @@ class CustomizationActivity : AppCompatActivity() {
 
             // The event name is the controller class's simple name, sent to both analytics
             // services.
-            val data = controller::class.java.simpleName
-            FlurryAgent.logEvent(data)
-            FirebaseAnalytics.getInstance(this).logEvent(data, Bundle())
+            val eventName = controller::class.java.simpleName
+            FlurryAgent.logEvent(eventName)
+            FirebaseAnalytics.getInstance(this).logEvent(eventName, Bundle())
 
             title = getString(customizable.localization)
             findViewById<AppCompatButton>(R.id.buttonPick).setOnClickListener(object : View.OnClickListener {

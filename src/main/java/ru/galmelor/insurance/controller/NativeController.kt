@@ -64,7 +64,7 @@ class NativeController(
                 .build()
 
         val staticAdRenderer = MoPubStaticNativeAdRenderer(viewBinder)
-        val googleRendere = MoPubVideoNativeAdRenderer(googleViewBinder)
+        val googleRenderer = MoPubVideoNativeAdRenderer(googleViewBinder)
 
         val moPubNative = MoPubNative(context, MoPubConfiguration.placementNative, object : MoPubNative.MoPubNativeNetworkListener {
             override fun onNativeLoad(nativeAd: NativeAd?) {
@@ -88,7 +88,7 @@ class NativeController(
 
         // Renderers are registered before makeRequest so a loaded ad has a layout to render into.
         moPubNative.registerAdRenderer(staticAdRenderer)
-        moPubNative.registerAdRenderer(googleRendere)
+        moPubNative.registerAdRenderer(googleRenderer)
         moPubNative.makeRequest(RequestParameters.Builder().build())
 
         isCompleted = true

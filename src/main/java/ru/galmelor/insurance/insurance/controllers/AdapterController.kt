@@ -56,14 +56,14 @@ abstract class AdapterController(val activity: AppCompatActivity, private val re
 
         } else if (viewType == InsuranceFactors.SLIDER_PERIOD.id) {
 
-            val v =
+            val itemView =
                     this.layoutInflater.inflate(R.layout.item_slider_period, parent, false)
-            SliderPeriodHolder(v)
+            SliderPeriodHolder(itemView)
 
         } else if (viewType == InsuranceFactors.TOGGLE.id) {
 
-            val v = this.layoutInflater.inflate(R.layout.item_expand, parent, false)
-            ExpandHolder(v)
+            val itemView = this.layoutInflater.inflate(R.layout.item_expand, parent, false)
+            ExpandHolder(itemView)
 
         } else {
 

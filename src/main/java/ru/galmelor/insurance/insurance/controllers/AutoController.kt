@@ -202,23 +202,23 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
                         holder.seekBar.setOnSeekBarChangeListener(
                             object : SeekBar.OnSeekBarChangeListener {
                                 override fun onProgressChanged(
-                                    p0: SeekBar?,
-                                    p1: Int,
-                                    p2: Boolean
+                                    seekBar: SeekBar?,
+                                    progress: Int,
+                                    fromUser: Boolean
                                 ) {
                                     // Example: progress 3 gives (3 + 1) * 5000 = 20 000, followed
                                     // by the first character of the currency suffix and a period.
                                     holder.progressLabel.text =
-                                        "${numberFormat.format((p1 + 1) * 5000)} ${activity.getString(
+                                        "${numberFormat.format((progress + 1) * 5000)} ${activity.getString(
                                             R.string.Suffix_Rub
                                         ).substring(0, 1)}."
                                     // Store the raw progress. pick() and the labels add the +1 and
                                     // the *5000 themselves.
-                                    franchiseAmount = p1
+                                    franchiseAmount = progress
                                 }
 
-                                override fun onStartTrackingTouch(p0: SeekBar?) {}
-                                override fun onStopTrackingTouch(p0: SeekBar?) {}
+                                override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+                                override fun onStopTrackingTouch(seekBar: SeekBar?) {}
                             })
                         // The listener is attached first, so this assignment also writes
                         // franchiseAmount back. The label is set explicitly below because SeekBar
@@ -252,7 +252,7 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
                         holder.bodyLabel.text = activity.getString(selectedCase.localizable)
 
                         holder.itemView.setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
+                            override fun onClick(view: View?) {
                                 // Position of the current case in InsuranceCase.values(). The
                                 // selector result comes back as an index into the same order.
                                 val currentSelecting = InsuranceCase.values().indexOfFirst {
@@ -280,7 +280,7 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
                         holder.counterView.text = elementsCompensation.size.toString()
 
                         holder.itemView.setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
+                            override fun onClick(view: View?) {
                                 // One entry per enum value, pre-checked when it is already
                                 // selected, so the checker opens with the current choices.
                                 val data = CompensationElements.values().map {
@@ -311,7 +311,7 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
                         holder.counterView.text = additionalOptions.size.toString()
 
                         holder.itemView.setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
+                            override fun onClick(view: View?) {
                                 val data = AutoAdditionalOptions.values().map {
                                     CheckingData(
                                         it.id,
@@ -390,7 +390,7 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
                         holder.bodyLabel.text = activity.getString(selectedCase.localizable)
 
                         holder.itemView.setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
+                            override fun onClick(view: View?) {
                                 val currentSelecting = InsuranceCase.values().indexOfFirst {
                                     it.id == selectedCase.id
                                 }
@@ -414,7 +414,7 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
                         holder.counterView.text = elementsCompensation.size.toString()
 
                         holder.itemView.setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
+                            override fun onClick(view: View?) {
                                 val data = CompensationElements.values().map {
                                     CheckingData(
                                         it.id,
@@ -441,7 +441,7 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
                         holder.counterView.text = additionalOptions.size.toString()
 
                         holder.itemView.setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
+                            override fun onClick(view: View?) {
                                 val data = AutoAdditionalOptions.values().map {
                                     CheckingData(
                                         it.id,
@@ -525,14 +525,14 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
                             // The selection is replaced, not merged. Any id missing from the
                             // result, or unchecked in it, ends up unselected.
                             elementsCompensation.clear()
-                            val indicesOfChecked =
+                            val elementsOfChecked =
                                 CompensationElements.values().filter {
                                     checked.find { that ->
                                         that.id == it.id
                                     }?.isChecked == true
                                 }
 
-                            elementsCompensation.addAll(indicesOfChecked)
+                            elementsCompensation.addAll(elementsOfChecked)
                             // Refresh so the counter on the compensation row shows the new count.
                             notifyDataSetChanged()
                         } else return

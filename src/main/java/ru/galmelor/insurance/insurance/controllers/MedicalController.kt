@@ -62,13 +62,13 @@ class MedicalController(activity: AppCompatActivity, recyclerView: RecyclerView)
                     holder.headerLabel.text = activity.getString(R.string.Label_Type_Insurance)
                     holder.bodyLabel.text = activity.getString(selectedType.localizable)
                     holder.itemView.setOnClickListener {
-                        val local = MedicalInsuranceTypes.values()
-                        val currentLocal = local.indexOfFirst { it.id == selectedType.id }
-                        val bundled = local.map { it.localizable }
+                        val types = MedicalInsuranceTypes.values()
+                        val currentSelecting = types.indexOfFirst { it.id == selectedType.id }
+                        val list = types.map { it.localizable }
 
                         // Request id 0; the choice comes back through didSelectingChange, not an
                         // activity result.
-                        val intent = SelectorActivity.create(activity, 0, currentLocal, bundled)
+                        val intent = SelectorActivity.create(activity, 0, currentSelecting, list)
                         activity.startActivity(intent)
                     }
                 }

@@ -62,7 +62,7 @@ class TouristController(activity: AppCompatActivity, recyclerView: RecyclerView)
         // With no risks chosen, every product passes this factor.
         if (risks.size > 0) {
             // A restricted product must cover every chosen risk, not just one of them.
-            touristObjects = touristObjects.filter { it.additional.isEmpty() || it.additional.contains(-1L) || it.additional.containsAll(risks.map { task -> task.id.toLong() }) }.toMutableList()
+            touristObjects = touristObjects.filter { it.additional.isEmpty() || it.additional.contains(-1L) || it.additional.containsAll(risks.map { risk -> risk.id.toLong() }) }.toMutableList()
         }
 
         return ResultActivity.create(activity, "tourist", touristObjects.map { ResultData(InsuranceData.TOURIST.id, it.uuid, it.image, it.name) })

@@ -26,8 +26,8 @@ abstract class ExpandController(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Maps the id from getItemViewType back to its enum entry. An id with no matching entry
         // throws NoSuchElementException.
-        val types = ExpandControllerTypes.values().first{it.id == viewType}
-        return when (types){
+        val type = ExpandControllerTypes.values().first{it.id == viewType}
+        return when (type){
             ExpandControllerTypes.NAME -> HeaderCell(layoutInflater.inflate(R.layout.header_highlight, parent, false))
             ExpandControllerTypes.CONTAINER -> ContainerExpandHolder(layoutInflater.inflate(R.layout.item_expand_container,parent,false))
             ExpandControllerTypes.TEXT -> TextExpandHolder(layoutInflater.inflate(R.layout.item_expand_text,parent,false))
@@ -38,8 +38,8 @@ abstract class ExpandController(
         return dataSet.size
     }
 
-    override fun getItemViewType(postion: Int): Int{
-        return dataSet[postion].id
+    override fun getItemViewType(position: Int): Int{
+        return dataSet[position].id
     }
 
     abstract fun getUrl(): Uri

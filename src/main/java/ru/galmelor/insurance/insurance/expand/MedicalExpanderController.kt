@@ -72,7 +72,7 @@ class MedicalExpanderController(activity: AppCompatActivity, uuid: String) :
                         listOf(
                             activity.getString(
                                 MedicalInsuranceTypes.values()
-                                    .first { types -> types.id == typeObject.type.toInt() }
+                                    .first { type -> type.id == typeObject.type.toInt() }
                                     .localizable
                             )
                         )
