@@ -45,14 +45,14 @@ class LifeController(activity: AppCompatActivity, recyclerView: RecyclerView): A
     }
 
     override fun pick(): Intent {
-        var result = ArrayList<LifeObject>()
+        var result = mutableListOf<LifeObject>()
 
         // A bound stored as -1 means the range is open on that side
         InstanceHelper.assetInstance.use {
             // copyFromRealm returns unmanaged copies, so the results stay usable after use()
             // closes the instance. The period is compared as selectedPeriod + 1 because the slider
             // stores it zero-based; progress 0 means 1 year.
-            val items = it.copyFromRealm(
+            result.addAll(it.copyFromRealm(
                     it.where(LifeObject::class.java)
                             .beginGroup().equalTo("lowestAgeRange", -1).or()
                             .lessThanOrEqualTo("lowestAgeRange", selectedAge).endGroup()
@@ -63,8 +63,7 @@ class LifeController(activity: AppCompatActivity, recyclerView: RecyclerView): A
                             .beginGroup().equalTo("highestRange", -1).or()
                             .greaterThanOrEqualTo("highestRange", selectedPeriod + 1).endGroup()
                             .equalTo("type", selectedType.id)
-                            .findAll())
-            result.addAll(items)
+                            .findAll()))
         }
 
         // With no currency chosen, nothing is filtered. A product with an empty list or a -1 entry
@@ -77,7 +76,7 @@ class LifeController(activity: AppCompatActivity, recyclerView: RecyclerView): A
                 } else {
                     return@filter true
                 }
-            }.toMutableList() as ArrayList<LifeObject>
+            }.toMutableList()
         }
 
         // Same rule as currencies: every chosen risk must be listed, unless the product's list is
@@ -89,14 +88,12 @@ class LifeController(activity: AppCompatActivity, recyclerView: RecyclerView): A
                 } else {
                     return@filter true
                 }
-            }.toMutableList() as ArrayList<LifeObject>
+            }.toMutableList()
         }
 
-        val intent = ResultActivity.create(activity, "life", result.map {
+        return ResultActivity.create(activity, "life", result.map {
             ResultData(InsuranceData.LIFE.id, it.uuid, it.image, it.name)
         })
-
-        return intent
     }
 
     @SuppressLint("SetTextI18n")
@@ -129,13 +126,13 @@ class LifeController(activity: AppCompatActivity, recyclerView: RecyclerView): A
                     // holder's old listener, perhaps from the period row, would receive this row's
                     // value.
                     holder.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                        override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+                        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                             holder.progressLabel.text = "$progress ${activity.getString(R.string.Suffix_Year)}"
                             selectedAge = progress
                         }
 
-                        override fun onStartTrackingTouch(p0: SeekBar?) {}
-                        override fun onStopTrackingTouch(p0: SeekBar?) {}
+                        override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+                        override fun onStopTrackingTouch(seekBar: SeekBar?) {}
                     })
                     holder.seekBar.progress = selectedAge
                     holder.progressLabel.text = "$selectedAge ${activity.getString(R.string.Suffix_Year)}"
@@ -150,13 +147,13 @@ class LifeController(activity: AppCompatActivity, recyclerView: RecyclerView): A
                     // query, never stored.
                     holder.seekBar.max = 59
                     holder.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                        override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+                        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                             holder.progressLabel.text = "${progress + 1} ${activity.getString(R.string.Suffix_Year)}"
                             selectedPeriod = progress
                         }
 
-                        override fun onStartTrackingTouch(p0: SeekBar?) {}
-                        override fun onStopTrackingTouch(p0: SeekBar?) {}
+                        override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+                        override fun onStopTrackingTouch(seekBar: SeekBar?) {}
                     })
                     holder.seekBar.progress = selectedPeriod
                     holder.progressLabel.text = "${selectedPeriod + 1} ${activity.getString(R.string.Suffix_Year)}"
@@ -237,14 +234,14 @@ class LifeController(activity: AppCompatActivity, recyclerView: RecyclerView): A
 
                 contractCurrency.clear()
                 // The list is rebuilt in enum order. Ids absent from data count as unchecked.
-                contractCurrency.addAll(LifeCurrency.values().filter { life -> data.firstOrNull { it.id == life.id }?.isChecked == true })
+                contractCurrency.addAll(LifeCurrency.values().filter { currency -> data.firstOrNull { it.id == currency.id }?.isChecked == true })
 
                 notifyDataSetChanged()
             } else if (args[0] == 1 && args[1] is CheckerSerializable) {
                 val data = (args[1] as CheckerSerializable).data
 
                 risks.clear()
-                risks.addAll(LifeRisky.values().filter { life -> data.firstOrNull { it.id == life.id }?.isChecked == true })
+                risks.addAll(LifeRisky.values().filter { risk -> data.firstOrNull { it.id == risk.id }?.isChecked == true })
 
                 notifyDataSetChanged()
             }

@@ -58,7 +58,7 @@ class PropertyController(activity: AppCompatActivity, recyclerView: RecyclerView
                     // Request code 0 marks the zones result in didReceivedNotification. Each zone
                     // is sent with its current checked state.
                     val intent = CheckerActivity.create(activity, 0, PropertyZone.values().map { zone ->
-                        val state = if (selectedZones.find { it.id == zone.id } != null) true else false
+                        val state = selectedZones.find { it.id == zone.id } != null
                         CheckingData(zone.id, state, zone.localizable) })
                     activity.startActivity(intent)
                 }
@@ -91,7 +91,7 @@ class PropertyController(activity: AppCompatActivity, recyclerView: RecyclerView
                 holder.itemView.setOnClickListener {
                     // Request code 1 marks the risks result.
                     val intent = CheckerActivity.create(activity, 1, PropertyRisks.values().map { risk ->
-                        val state = if (selectedRisks.find { it.id == risk.id } != null) true else false
+                        val state = selectedRisks.find { it.id == risk.id } != null
                         CheckingData(risk.id, state, risk.localizable) })
                     activity.startActivity(intent)
                 }
@@ -102,7 +102,7 @@ class PropertyController(activity: AppCompatActivity, recyclerView: RecyclerView
                 holder.itemView.setOnClickListener {
                     // Request code 2 marks the targets result.
                     val intent = CheckerActivity.create(activity, 2, PropertyTargets.values().map { target ->
-                        val state = if (selectedTarget.find { it.id == target.id } != null) true else false
+                        val state = selectedTarget.find { it.id == target.id } != null
                         CheckingData(target.id, state, target.localizable) })
                     activity.startActivity(intent)
                 }
@@ -164,29 +164,28 @@ class PropertyController(activity: AppCompatActivity, recyclerView: RecyclerView
     }
 
     override fun pick(): Intent {
-        var set = mutableListOf<PropertyObject>()
+        var products = mutableListOf<PropertyObject>()
         InstanceHelper.assetInstance.use {
             // Only products with the chosen period are loaded. copyFromRealm detaches them, so
             // they stay readable after use closes the instance.
-            val object1 = it.copyFromRealm(it.where(PropertyObject::class.java).equalTo("period", selectedPeriod.id).findAll())
-            set.addAll(object1)
+            products.addAll(it.copyFromRealm(it.where(PropertyObject::class.java).equalTo("period", selectedPeriod.id).findAll()))
         }
         // An empty list or -1 in a product's list means it accepts any value
         if (selectedZones.size > 0) {
             // A product must cover every selected zone. With zones 1 and 3 selected, geography [1,
             // 2, 3] passes and [1, 2] does not. With no zones selected, the filter is skipped.
-            set = set.filter { it.geography.isEmpty() || it.geography.contains(-1) || it.geography.containsAll(selectedZones.map { it.id.toLong() }) }.toMutableList()
+            products = products.filter { it.geography.isEmpty() || it.geography.contains(-1) || it.geography.containsAll(selectedZones.map { it.id.toLong() }) }.toMutableList()
         }
         if (selectedRisks.size > 0) {
-            set = set.filter { it.risks.isEmpty() || it.risks.contains(-1) || it.risks.containsAll(selectedRisks.map { it.id.toLong() }) }.toMutableList()
+            products = products.filter { it.risks.isEmpty() || it.risks.contains(-1) || it.risks.containsAll(selectedRisks.map { it.id.toLong() }) }.toMutableList()
         }
         if (selectedTarget.size > 0) {
-            set = set.filter { it.insuranceTargets.isEmpty() || it.insuranceTargets.contains(-1) || it.insuranceTargets.containsAll(selectedTarget.map { it.id.toLong() }) }.toMutableList()
+            products = products.filter { it.insuranceTargets.isEmpty() || it.insuranceTargets.contains(-1) || it.insuranceTargets.containsAll(selectedTarget.map { it.id.toLong() }) }.toMutableList()
         }
         // Always applied, because exactly one property type is selected at any time. A single id
         // only needs contains.
-        set = set.filter { it.type.isEmpty() || it.type.contains(-1) || it.type.contains(selectedProperty.id.toLong()) }.toMutableList()
+        products = products.filter { it.type.isEmpty() || it.type.contains(-1) || it.type.contains(selectedProperty.id.toLong()) }.toMutableList()
         // Each remaining product becomes one result row, tagged with the property insurance id.
-        return ResultActivity.create(activity, "property", set.map { ResultData(InsuranceData.PROPERTY.id, it.uuid, it.image, it.name) })
+        return ResultActivity.create(activity, "property", products.map { ResultData(InsuranceData.PROPERTY.id, it.uuid, it.image, it.name) })
     }
 }

@@ -26,7 +26,7 @@ class AutoExpanderController(activity:AppCompatActivity, uuid:String): ExpandCon
      * An optional container row that is not added keeps -1 as its position. No adapter position is
      * -1, so its branch in onBindViewHolder is never reached.
      */
-    private var insuranceCase: Int = -1
+    private var insuranceCaseItem: Int = -1
     private var compensationItem: Int = -1
     private var additionItem: Int = -1
 
@@ -36,14 +36,14 @@ class AutoExpanderController(activity:AppCompatActivity, uuid:String): ExpandCon
     private var franchiseItem = 0
     private var installmentItem = 0
     private var onlineItem = 0
-    private var continuationOnline = 0
+    private var continuationItem = 0
 
     init {
-        val instanse = InstanceHelper.assetInstance
+        val instance = InstanceHelper.assetInstance
         // The match is copied out of Realm so its fields stay readable after the instance is
         // closed below. A uuid with no match fails here.
-        typeObject = instanse.copyFromRealm(instanse.where(AutoObject::class.java).equalTo("uuid", uuid).findAll().first()!!)!!
-        instanse.close()
+        typeObject = instance.copyFromRealm(instance.where(AutoObject::class.java).equalTo("uuid", uuid).findAll().first()!!)!!
+        instance.close()
 
 
         // Post-increment gives 0, 1 and 2 to name, franchise and installment, which are always the
@@ -61,7 +61,7 @@ class AutoExpanderController(activity:AppCompatActivity, uuid:String): ExpandCon
         if(!typeObject.insturanceCase.isEmpty()){
             if(!typeObject.insturanceCase.contains(-1)) {
                 dataSet.add(ExpandControllerTypes.CONTAINER)
-                insuranceCase = totalItems++
+                insuranceCaseItem = totalItems++
             }
         }
 
@@ -85,7 +85,7 @@ class AutoExpanderController(activity:AppCompatActivity, uuid:String): ExpandCon
         onlineItem = totalItems++
 
         dataSet.add(ExpandControllerTypes.TEXT)
-        continuationOnline = totalItems++
+        continuationItem = totalItems++
 
     }
 
@@ -98,18 +98,17 @@ class AutoExpanderController(activity:AppCompatActivity, uuid:String): ExpandCon
         when(position){
             nameItem -> {
                 if(holder is HeaderCell){
-                    (holder as HeaderCell).headerView.text = typeObject.name
+                    holder.headerView.text = typeObject.name
                 }
             }
             franchiseItem -> {
                 if(holder is TextExpandHolder){
-                    val headHolder = holder as TextExpandHolder
-                    headHolder.headerView.setText(activity.getString(R.string.Label_Franchise))
+                    holder.headerView.setText(activity.getString(R.string.Label_Franchise))
                     // A franchise of -1 shows the "not" label instead of an amount.
                     if(typeObject.franchise.toInt() == -1){
-                        headHolder.amountView.text = activity.getString(R.string.Label_Not)
+                        holder.amountView.text = activity.getString(R.string.Label_Not)
                     }else{
-                        headHolder.amountView.text = activity.getString(R.string.Prefix_To) + " " +
+                        holder.amountView.text = activity.getString(R.string.Prefix_To) + " " +
                                 typeObject.franchise + " " + activity.getString(R.string.Suffix_Rub)
                     }
 
@@ -117,68 +116,62 @@ class AutoExpanderController(activity:AppCompatActivity, uuid:String): ExpandCon
             }
             installmentItem -> {
                 if(holder is TextExpandHolder){
-                    val headHolder = holder as TextExpandHolder
-                    headHolder.headerView.setText(activity.getString(R.string.Label_Installment))
+                    holder.headerView.setText(activity.getString(R.string.Label_Installment))
                     if(typeObject.installment)
-                        headHolder.amountView.text = activity.getString(R.string.Label_Yes)
+                        holder.amountView.text = activity.getString(R.string.Label_Yes)
                     else
-                        headHolder.amountView.text = activity.getString(R.string.Label_Not)
+                        holder.amountView.text = activity.getString(R.string.Label_Not)
                 }
             }
-            insuranceCase -> {
+            insuranceCaseItem -> {
                 if(holder is ContainerExpandHolder){
-                    val headHolder = holder as ContainerExpandHolder
-                    headHolder.textView.setText(activity.getString(R.string.Label_InsuranceCase))
+                    holder.textView.setText(activity.getString(R.string.Label_InsuranceCase))
                     // Labels follow the enum's declaration order, not the stored list order.
                     // Stored ids with no enum entry are dropped.
                     val insuranceCaseData = InsuranceCase.values().filterTo(arrayListOf()){
                         typeObject.insturanceCase.contains(it.id)
                     }.map{activity.getString(it.localizable)}
 
-                    headHolder.bind(activity, insuranceCaseData)
+                    holder.bind(activity, insuranceCaseData)
                 }
             }
             compensationItem -> {
                 if(holder is ContainerExpandHolder){
-                    val headHolder = holder as ContainerExpandHolder
-                    headHolder.textView.setText(activity.getString(R.string.Label_Compensation))
+                    holder.textView.setText(activity.getString(R.string.Label_Compensation))
 
                     val compensationData = CompensationElements.values().filterTo(arrayListOf()){
                         typeObject.clearCompensation.contains(it.id)
                     }.map{activity.getString(it.localizable)}
 
-                    headHolder.bind(activity, compensationData)
+                    holder.bind(activity, compensationData)
                 }
             }
             additionItem -> {
                 if(holder is ContainerExpandHolder){
-                    val headHolder = holder as ContainerExpandHolder
-                    headHolder.textView.setText(activity.getString(R.string.Label_Additional_Options))
+                    holder.textView.setText(activity.getString(R.string.Label_Additional_Options))
 
                     val additionData = AutoAdditionalOptions.values().filterTo(arrayListOf()){
                         typeObject.addition.contains(it.id)
                     }.map{activity.getString(it.localizable)}
 
-                    headHolder.bind(activity, additionData)
+                    holder.bind(activity, additionData)
                 }
             }
             onlineItem -> {
                 if(holder is TextExpandHolder){
-                    val headHolder = holder as TextExpandHolder
-                    headHolder.headerView.setText(activity.getString(R.string.Label_Online_Clearance))
+                    holder.headerView.setText(activity.getString(R.string.Label_Online_Clearance))
 
-                    headHolder.amountView.text = if (typeObject.creatingOnline)
+                    holder.amountView.text = if (typeObject.creatingOnline)
                         activity.getString(R.string.Label_Yes)
                 else
                         activity.getString(R.string.Label_Not)
                 }
             }
-            continuationOnline -> {
+            continuationItem -> {
                 if(holder is TextExpandHolder){
-                    val headHolder = holder as TextExpandHolder
-                    headHolder.headerView.setText(activity.getString(R.string.Label_Continuation_Online))
+                    holder.headerView.setText(activity.getString(R.string.Label_Continuation_Online))
 
-                    headHolder.amountView.text = if (typeObject.continuationOnline)
+                    holder.amountView.text = if (typeObject.continuationOnline)
                         activity.getString(R.string.Label_Yes)
                     else
                         activity.getString(R.string.Label_Not)
