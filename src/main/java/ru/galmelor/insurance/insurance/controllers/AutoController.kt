@@ -146,7 +146,7 @@ class AutoController(activity: AppCompatActivity, recyclerView: RecyclerView) :
         val companies = autoCompanies.map {
             ResultData(InsuranceData.AUTO.id, it.uuid, it.image, it.name) }
 
-        return ResultActivity.create(activity, "auto", companies)
+        return ResultActivity.create(activity, InsuranceData.AUTO.shortType, companies)
     }
 
     @SuppressLint("SetTextI18n")

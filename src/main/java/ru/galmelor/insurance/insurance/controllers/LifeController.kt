@@ -91,7 +91,7 @@ class LifeController(activity: AppCompatActivity, recyclerView: RecyclerView): A
             }.toMutableList()
         }
 
-        return ResultActivity.create(activity, "life", result.map {
+        return ResultActivity.create(activity, InsuranceData.LIFE.shortType, result.map {
             ResultData(InsuranceData.LIFE.id, it.uuid, it.image, it.name)
         })
     }

@@ -213,7 +213,7 @@ class MedicalController(activity: AppCompatActivity, recyclerView: RecyclerView)
         Log.d("TAG", datas.size.toString())
         // Each result is tagged with the medical insurance id so the result screen knows its kind.
         val prepared = datas.map { ResultData(InsuranceData.MEDICAL.id, it.uuid, it.image, it.name) }
-        return ResultActivity.create(activity, "medical", prepared)
+        return ResultActivity.create(activity, InsuranceData.MEDICAL.shortType, prepared)
     }
 
     override fun didReceivedNotification(id: Int, vararg args: Any?) {

@@ -186,6 +186,6 @@ class PropertyController(activity: AppCompatActivity, recyclerView: RecyclerView
         // only needs contains.
         products = products.filter { it.type.isEmpty() || it.type.contains(-1) || it.type.contains(selectedProperty.id.toLong()) }.toMutableList()
         // Each remaining product becomes one result row, tagged with the property insurance id.
-        return ResultActivity.create(activity, "property", products.map { ResultData(InsuranceData.PROPERTY.id, it.uuid, it.image, it.name) })
+        return ResultActivity.create(activity, InsuranceData.PROPERTY.shortType, products.map { ResultData(InsuranceData.PROPERTY.id, it.uuid, it.image, it.name) })
     }
 }

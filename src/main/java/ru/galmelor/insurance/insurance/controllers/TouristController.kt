@@ -65,7 +65,7 @@ class TouristController(activity: AppCompatActivity, recyclerView: RecyclerView)
             touristObjects = touristObjects.filter { it.additional.isEmpty() || it.additional.contains(-1L) || it.additional.containsAll(risks.map { risk -> risk.id.toLong() }) }.toMutableList()
         }
 
-        return ResultActivity.create(activity, "tourist", touristObjects.map { ResultData(InsuranceData.TOURIST.id, it.uuid, it.image, it.name) })
+        return ResultActivity.create(activity, InsuranceData.TOURIST.shortType, touristObjects.map { ResultData(InsuranceData.TOURIST.id, it.uuid, it.image, it.name) })
     }
 
     override fun didReceivedNotification(id: Int, vararg args: Any?) {

@@ -23,12 +23,12 @@ import ru.galmelor.insurance.models.AutoObject
 class AutoExpanderController(activity:AppCompatActivity, uuid:String): ExpandController(activity, uuid){
     private val typeObject: AutoObject
     /**
-     * An optional container row that is not added keeps -1 as its position. No adapter position is
-     * -1, so its branch in onBindViewHolder is never reached.
+     * An optional container row that is not added keeps NO_POSITION as its position. No bound row
+     * has that position, so its branch in onBindViewHolder is never reached.
      */
-    private var insuranceCaseItem: Int = -1
-    private var compensationItem: Int = -1
-    private var additionItem: Int = -1
+    private var insuranceCaseItem: Int = RecyclerView.NO_POSITION
+    private var compensationItem: Int = RecyclerView.NO_POSITION
+    private var additionItem: Int = RecyclerView.NO_POSITION
 
     private var totalItems = 0
 
